@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads banner view, which can't be had here. It inflates from a
+ * layout and keeps the request it was given; it fetches and shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	private AdRequest request;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		this.request = request;
+	}
+}
