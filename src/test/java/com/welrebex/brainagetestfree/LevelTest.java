@@ -146,12 +146,23 @@ public class LevelTest {
 		assertShows(last, R.drawable.boll);
 		assertEquals(ShadowMediaPlayer.State.STARTED, sound("luck"));
 		assertNotEquals(ShadowMediaPlayer.State.STARTED, sound("error"));
-		assertResult(0);
+		assertResult(0).findViewById(R.id.ok).performClick();
+		assertMenuOpens();
 	}
 
-	/** Loses level n + 1: after one right tap, the last button crosses every skipped one. */
+	private void assertMenuOpens() {
+		assertEquals(Level.class.getName(),
+				shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(level.isFinishing());
+	}
+
+	/**
+	 * Loses level n + 1 below a better stored score: after one right tap, the last button crosses
+	 * every skipped one.
+	 */
 	private void lose(int n) throws Exception {
 		open(n);
+		prefs(level).edit().putInt("high", 1000).commit();
 		idle(COUNTDOWN[n]);
 		int last = ORDER[n].length - 1;
 		tap(0);
@@ -162,7 +173,7 @@ public class LevelTest {
 		}
 		assertHidden(last);
 		assertEquals(ShadowMediaPlayer.State.STARTED, sound("error"));
-		assertResult(0);
+		assertResult(1000);
 	}
 
 	@Test
@@ -220,17 +231,14 @@ public class LevelTest {
 	}
 
 	@Test
-	public void resultNeverLowersHighAndOkOpensTheMenu() throws Exception {
+	public void resultRaisesHighAndOkOpensTheMenu() throws Exception {
 		for (int i = 0; i < MENU.length; i++) {
 			open(i);
-			prefs(level).edit().putInt("high", 1000).commit();
+			prefs(level).edit().putInt("high", 0).commit();
 			idle(COUNTDOWN[i]);
 			tap(1);
-			Dialog lose = assertResult(1000);
-			lose.findViewById(R.id.ok).performClick();
-			assertEquals(Level.class.getName(),
-					shadowOf(level).getNextStartedActivity().getComponent().getClassName());
-			assertTrue(level.isFinishing());
+			assertResult(0).findViewById(R.id.ok).performClick();
+			assertMenuOpens();
 		}
 	}
 
@@ -239,9 +247,26 @@ public class LevelTest {
 		for (int i = 0; i < MENU.length; i++) {
 			open(i);
 			level.onBackPressed();
-			assertEquals(Level.class.getName(),
-					shadowOf(level).getNextStartedActivity().getComponent().getClassName());
-			assertTrue(level.isFinishing());
+			assertMenuOpens();
+		}
+	}
+
+	@Test
+	public void aWrongTapCrossesOnlyTheSkippedButtons() throws Exception {
+		for (int i = 1; i < MENU.length; i++) {
+			open(i);
+			idle(COUNTDOWN[i]);
+			int last = ORDER[i].length - 1;
+			for (int step = 0; step < last - 1; step++) {
+				tap(step);
+			}
+			tap(last);
+			for (int step = 0; step < last - 1; step++) {
+				assertShows(step, R.drawable.boll);
+			}
+			assertShows(last - 1, R.drawable.cross);
+			assertHidden(last);
+			assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		}
 	}
 
