@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,14 +50,7 @@ public class LevelTest {
 	static Level menu() throws Exception {
 		MainActivity main = MainActivityTest.launch();
 		main.findViewById(R.id.button1).performClick();
-		return Robolectric.buildActivity(Level.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
-	}
-
-	private static Activity start(Intent intent) throws Exception {
-		Class<? extends Activity> type =
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return (Level) MainActivityTest.start(shadowOf(main).getNextStartedActivity());
 	}
 
 	/** Opens level n + 1 from the menu. */
@@ -67,7 +58,7 @@ public class LevelTest {
 		this.n = n;
 		Level menu = menu();
 		menu.findViewById(MENU[n]).performClick();
-		level = start(shadowOf(menu).getNextStartedActivity());
+		level = MainActivityTest.start(shadowOf(menu).getNextStartedActivity());
 	}
 
 	private void idle(long millis) {

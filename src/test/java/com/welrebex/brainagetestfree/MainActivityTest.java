@@ -35,18 +35,18 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainActivityTest {
 	private MainActivity main;
 
-	/** The host plays every sound as a 100 ms clip, so MediaPlayer.create gives a player. */
-	static void hostPlaysSounds() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+	/** Starts the activity that the intent names, as the system would. */
+	static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> type =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	static MainActivity launch() throws Exception {
-		hostPlaysSounds();
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.welrebex.brainagetestfree");
-		Class<? extends Activity> start =
-				Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-		return (MainActivity) Robolectric.buildActivity(start, launcher).setup().get();
+		// The host plays every sound as a 100 ms clip, so MediaPlayer.create gives a player.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		return (MainActivity) start(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.welrebex.brainagetestfree"));
 	}
 
 	@Before
