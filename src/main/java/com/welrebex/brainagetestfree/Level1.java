@@ -102,8 +102,8 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 				}
 				break;
 			case R.id.button3:
-				// A correct tap on button3 wins. It does not set three1, so tapping it again shows
-				// the win dialog again.
+				// A correct tap on button3 wins. It does not set three1; the win dialog clears btn,
+				// so tapping it again does nothing.
 				if (!three1 && two1 && one1) {
 					showdialogwin();
 					luck.start();
@@ -159,6 +159,8 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 	}
 
 	void showdialogwin() {
+		// The game is over: later taps are ignored, even once the dialog is cancelled.
+		btn = false;
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.animd);
@@ -199,6 +201,7 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 			public void onClick(View v) {
 
 				// Back to the menu. Finishing this level frees its players and timer view.
+				dialog.dismiss();
 				startActivity(new Intent(Level1.this, Level.class));
 				finish();
 			}
@@ -214,6 +217,7 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 	}
 
 	void showdialoglose() {
+		btn = false;
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.lose);
@@ -252,6 +256,7 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				startActivity(new Intent(Level1.this, Level.class));
 				finish();
 			}
@@ -271,6 +276,13 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 		// Back opens the menu again, because Level finished itself when this level started.
 		startActivity(new Intent(this, Level.class));
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		luck.release();
+		error.release();
 	}
 
 }

@@ -164,8 +164,8 @@ public class Level2 extends Activity implements OnClickListener {
 				}
 				break;
 			case R.id.button2:
-				// The final correct tap shows the win dialog but sets no flag, so repeat taps show
-				// it again.
+				// The final correct tap shows the win dialog, which clears btn, so repeat taps do
+				// nothing.
 				if (three1 && two1 && one1 && four1 && !five1) {
 					luck.start();
 					showdialogwin();
@@ -253,6 +253,8 @@ public class Level2 extends Activity implements OnClickListener {
 	}
 
 	void showdialogwin() {
+		// The game is over: later taps are ignored, even once the dialog is cancelled.
+		btn = false;
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.animd);
@@ -289,6 +291,7 @@ public class Level2 extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				startActivity(new Intent(Level2.this, Level.class));
 				finish();
 			}
@@ -304,6 +307,7 @@ public class Level2 extends Activity implements OnClickListener {
 	}
 
 	void showdialoglose() {
+		btn = false;
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.lose);
@@ -343,6 +347,7 @@ public class Level2 extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				startActivity(new Intent(Level2.this, Level.class));
 				finish();
 
@@ -363,6 +368,13 @@ public class Level2 extends Activity implements OnClickListener {
 		// Returns to the menu, which finished itself when this level started.
 		startActivity(new Intent(this, Level.class));
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		luck.release();
+		error.release();
 	}
 
 }

@@ -192,8 +192,8 @@ public class Level3 extends Activity implements View.OnClickListener {
 					}
 					break;
 				case R.id.button4:
-					// Correct only as the last tap. Winning sets no flag, so showdialogwin is
-					// reached only through this branch.
+					// Correct only as the last tap. Winning sets no seven1 flag, so showdialogwin
+					// is reached only through this branch; it clears btn, so repeat taps do nothing.
 					if (three1 && two1 && one1 && four1 && five1 &&
 							six1 && !seven1) {
 						luck.start();
@@ -365,6 +365,8 @@ public class Level3 extends Activity implements View.OnClickListener {
 	 * years, 1 to 11 months and 1 to 29 days, score 120 to 159.
 	 */
 	void showdialogwin(){
+		// The game is over: later taps are ignored, even once the dialog is cancelled.
+		btn = false;
 		final Dialog der = new Dialog(this);
 		der.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		der.setContentView(R.layout.animd);
@@ -403,6 +405,7 @@ public class Level3 extends Activity implements View.OnClickListener {
 			public void onClick(View v) {
 				// Returns to Level and finishes this activity, so Back does not come back to a
 				// level that has already ended.
+				der.dismiss();
 				startActivity(new Intent(Level3.this, Level.class));
 				finish();
 			}
@@ -420,6 +423,7 @@ public class Level3 extends Activity implements View.OnClickListener {
 	 * still raise the stored high score, for example from 0 to 105 on the first game.
 	 */
 	void showdialoglose(){
+		btn = false;
 		final Dialog der = new Dialog(this);
 		der.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		der.setContentView(R.layout.lose);
@@ -455,6 +459,7 @@ public class Level3 extends Activity implements View.OnClickListener {
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				der.dismiss();
 				startActivity(new Intent(Level3.this, Level.class));
 				finish();
 
@@ -512,5 +517,12 @@ public class Level3 extends Activity implements View.OnClickListener {
 
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		luck.release();
+		error.release();
 	}
 }

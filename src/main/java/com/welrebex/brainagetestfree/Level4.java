@@ -1034,11 +1034,11 @@ void showdialogwin()
  		//high score
  		Button ok=(Button)dialog.findViewById(R.id.ok);
 	 ok.setTypeface(typeFace);
-	 // OK goes back to Level and finishes this activity. The dialog is not dismissed first; it
-	 // closes with the activity.
+	 // OK dismisses the dialog, goes back to Level and finishes this activity.
 	 ok.setOnClickListener(new OnClickListener() {
 		
 		public void onClick(View v) {
+			dialog.dismiss();
 			startActivity(new Intent(Level4.this, Level.class));
 			Level4.this.finish();
 		}
@@ -1092,6 +1092,7 @@ score.setTypeface(typeFace);
 			 ok.setOnClickListener(new OnClickListener() {
 				
 				public void onClick(View v) {
+					dialog.dismiss();
 					startActivity(new Intent(Level4.this, Level.class));
 					Level4.this.finish();
 				}
@@ -1099,9 +1100,9 @@ score.setTypeface(typeFace);
 		
 		 age.setText(getResources().getString(R.string.estimated_age_of_your_brain_)+year+" Years "+month+" Months "+day+" Days");
 		 score.setText(getResources().getString(R.string.your_score_is_)+sc);
-		 // Dismissing with back or a touch outside leaves this activity running with btn still
-		 // true. Later presses are still judged, and each wrong one opens another lose dialog and
-		 // checks the high score again.
+		 // The game is over: btn is cleared, so after back or a touch outside dismisses the
+		 // dialog, later presses are ignored.
+		 btn=false;
 		 dialog.setCancelable(true);
 	     dialog.show();
 	}
@@ -1155,5 +1156,11 @@ score.setTypeface(typeFace);
 			
 		}
 		
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		error.release();
+		luck.release();
 	}
 }

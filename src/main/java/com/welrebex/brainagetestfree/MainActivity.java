@@ -28,7 +28,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	Dialog dialog, dialog1;
 	/**
-	 * This field is static, so each onCreate replaces the player held by the previous instance.
+	 * This field is static, so each onCreate releases and replaces the player held by the previous
+	 * instance.
 	 */
 	static MediaPlayer click;
 
@@ -54,6 +55,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		interstitial.setAdUnitId(getResources().getString(R.string.add_id));
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest1);
+		if (click != null) click.release();
 		click = MediaPlayer.create(this, R.raw.button_click);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"pm_font.ttf");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +150,7 @@ public class LevelTest {
 
 	/**
 	 * Loses level n + 1 below a better stored score: after one right tap, the last button crosses
-	 * every skipped one.
+	 * every skipped one. Further taps change nothing.
 	 */
 	private void lose(int n) throws Exception {
 		open(n);
@@ -164,7 +165,12 @@ public class LevelTest {
 		}
 		assertHidden(last);
 		assertEquals(ShadowMediaPlayer.State.STARTED, sound("error"));
-		assertResult(1000);
+		Dialog lost = assertResult(1000);
+		for (int step = 1; step <= last; step++) {
+			tap(step);
+		}
+		assertShows(1, R.drawable.cross);
+		assertSame(lost, ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -82,7 +83,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startPlaysClickAndOpensLevelOverTheStartScreen() {
+	public void startPlaysClickAndOpensLevelOverTheStartScreen() throws Exception {
+		// The start screen opened again releases the click it replaces.
+		MediaPlayer first = MainActivity.click;
+		main = launch();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		Intent level = tap(R.id.button1);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(MainActivity.click).getState());
 		assertEquals(Level.class.getName(), level.getComponent().getClassName());
