@@ -100,8 +100,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				click.start();
 				// Starts Level without finishing this activity, so Back from Level comes back
 				// here.
-				Intent localIntent1 = new Intent(getBaseContext(), Level.class);
-				startActivity(localIntent1);
+				startActivity(new Intent(getBaseContext(), Level.class));
 
 				break;
 			case R.id.button2:
@@ -173,9 +172,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					interstitial.show();
 				}
 				click.start();
-				Intent localIntent2 = new Intent("android.intent.action.VIEW",
-						Uri.parse(this.moreApps));
-				startActivity(localIntent2);
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse(this.moreApps)));
 
 				break;
 			case R.id.button5:
@@ -183,9 +181,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					interstitial.show();
 				}
 				click.start();
-				Intent localIntent3 = new Intent("android.intent.action.VIEW",
-						Uri.parse(this.rate1));
-				startActivity(localIntent3);
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse(this.rate1)));
 
 				break;
 
