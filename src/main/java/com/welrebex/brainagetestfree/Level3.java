@@ -48,13 +48,13 @@ public class Level3 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level3);
-		AdView adView1 = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest1 =
+		AdView adView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest =
 				new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 						.addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
 						.build();
-		adView1.loadAd(adRequest1);
+		adView.loadAd(adRequest);
 
 		luck = MediaPlayer.create(this, R.raw.button_lucky);
 		error = MediaPlayer.create(this, R.raw.button_error);
@@ -367,13 +367,13 @@ public class Level3 extends Activity implements View.OnClickListener {
 	void showdialogwin(){
 		// The game is over: later taps are ignored, even once the dialog is cancelled.
 		btn = false;
-		final Dialog der = new Dialog(this);
-		der.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		der.setContentView(R.layout.animd);
+		final Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.animd);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"pm_font.ttf");
-		TextView age = (TextView) der.findViewById(R.id.age);
-		TextView score = (TextView) der.findViewById(R.id.score);
+		TextView age = (TextView) dialog.findViewById(R.id.age);
+		TextView score = (TextView) dialog.findViewById(R.id.score);
 		age.setTypeface(font);
 		Random r = new Random();
 		int year, month, day;
@@ -398,14 +398,14 @@ public class Level3 extends Activity implements View.OnClickListener {
 		}
 		editor.commit();
 
-		Button ok = (Button) der.findViewById(R.id.ok);
+		Button ok = (Button) dialog.findViewById(R.id.ok);
 		ok.setTypeface(font);
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Returns to Level and finishes this activity, so Back does not come back to a
 				// level that has already ended.
-				der.dismiss();
+				dialog.dismiss();
 				startActivity(new Intent(Level3.this, Level.class));
 				finish();
 			}
@@ -415,8 +415,8 @@ public class Level3 extends Activity implements View.OnClickListener {
 		age.setText(getResources().getString(R.string.estimated_age_of_your_brain_)+year+" Years "+month+" Months "+day+" Days");
 		score.setText(getResources().getString(R.string.your_score_is_)+sc);
 
-		der.setCancelable(true);
-		der.show();
+		dialog.setCancelable(true);
+		dialog.show();
 	}
 	/**
 	 * Shows the lose result with a random age of 80 to 89 years and a score of 100 to 109. It can
@@ -424,9 +424,9 @@ public class Level3 extends Activity implements View.OnClickListener {
 	 */
 	void showdialoglose(){
 		btn = false;
-		final Dialog der = new Dialog(this);
-		der.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		der.setContentView(R.layout.lose);
+		final Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.lose);
 		Random r = new Random();
 		int year, month, day;
 		year = r.nextInt(10) + 80;
@@ -449,17 +449,17 @@ public class Level3 extends Activity implements View.OnClickListener {
 
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"pm_font.ttf");
-		TextView age = (TextView) der.findViewById(R.id.age);
-		TextView score = (TextView) der.findViewById(R.id.score);
+		TextView age = (TextView) dialog.findViewById(R.id.age);
+		TextView score = (TextView) dialog.findViewById(R.id.score);
 		age.setTypeface(font);
 		score.setTypeface(font);
 
-		Button ok = (Button) der.findViewById(R.id.ok);
+		Button ok = (Button) dialog.findViewById(R.id.ok);
 		ok.setTypeface(font);
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				der.dismiss();
+				dialog.dismiss();
 				startActivity(new Intent(Level3.this, Level.class));
 				finish();
 
@@ -468,8 +468,8 @@ public class Level3 extends Activity implements View.OnClickListener {
 		age.setText(getResources().getString(R.string.estimated_age_of_your_brain_)+year+" Years "+month+" Months "+day+" Days");
 		score.setText(getResources().getString(R.string.your_score_is_)+sc);
 
-		der.setCancelable(true);
-		der.show();
+		dialog.setCancelable(true);
+		dialog.show();
 	}
 
 
