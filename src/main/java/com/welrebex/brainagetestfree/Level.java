@@ -24,7 +24,7 @@ public class Level extends Activity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	    .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")  // An example device ID
@@ -37,16 +37,16 @@ public class Level extends Activity implements OnClickListener{
     interstitial.loadAd(adRequest1); 
 		// One font instance loaded from assets is shared by all four buttons.
 		Typeface type=Typeface.createFromAsset(getAssets(),"pm_font.ttf");
-		level1=(Button)findViewById(R.id.button1);
+		level1=findViewById(R.id.button1);
 		level1.setOnClickListener(this);
 		level1.setTypeface(type);
-		level2=(Button)findViewById(R.id.button2);
+		level2=findViewById(R.id.button2);
 		level2.setOnClickListener(this);
 		level2.setTypeface(type);
-		level3=(Button)findViewById(R.id.button3);
+		level3=findViewById(R.id.button3);
 		level3.setOnClickListener(this);
 		level3.setTypeface(type);
-		level4=(Button)findViewById(R.id.button4);
+		level4=findViewById(R.id.button4);
 		level4.setOnClickListener(this);
 		level4.setTypeface(type);
 	

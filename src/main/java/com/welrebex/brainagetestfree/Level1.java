@@ -43,7 +43,7 @@ public class Level1 extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level1);
-AdView mAdView = (AdView) findViewById(R.id.adView);
+AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	    .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")  // An example device ID
@@ -52,11 +52,11 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 		error = MediaPlayer.create(this, R.raw.button_error);
 		luck = MediaPlayer.create(this, R.raw.button_lucky);
 
-		one = (Button) findViewById(R.id.button1);
+		one = findViewById(R.id.button1);
 		one.setOnClickListener(this);
-		two = (Button) findViewById(R.id.button2);
+		two = findViewById(R.id.button2);
 		two.setOnClickListener(this);
-		three = (Button) findViewById(R.id.button3);
+		three = findViewById(R.id.button3);
 		three.setOnClickListener(this);
 
 		// With a one-second total and a one-second interval, onTick does no work and onFinish
@@ -166,8 +166,8 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 		dialog.setContentView(R.layout.animd);
 
 		Typeface type = Typeface.createFromAsset(getAssets(), "pm_font.ttf");
-		TextView age = (TextView) dialog.findViewById(R.id.age);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		TextView age = dialog.findViewById(R.id.age);
+		TextView score = dialog.findViewById(R.id.score);
 
 		age.setTypeface(type);
 		Random r = new Random();
@@ -193,7 +193,7 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 		}
 		editor.commit();
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 		ok.setTypeface(type);
 		ok.setOnClickListener(new OnClickListener() {
 
@@ -244,13 +244,13 @@ AdView mAdView = (AdView) findViewById(R.id.adView);
 		}
 		editor.commit();
 		Typeface type = Typeface.createFromAsset(getAssets(), "pm_font.ttf");
-		TextView age = (TextView) dialog.findViewById(R.id.age);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		TextView age = dialog.findViewById(R.id.age);
+		TextView score = dialog.findViewById(R.id.score);
 
 		age.setTypeface(type);
 		score.setTypeface(type);
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 		ok.setTypeface(type);
 		ok.setOnClickListener(new OnClickListener() {
 

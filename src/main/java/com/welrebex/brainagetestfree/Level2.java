@@ -37,7 +37,7 @@ public class Level2 extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level2);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	    .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")  // An example device ID
@@ -45,17 +45,17 @@ public class Level2 extends Activity implements OnClickListener {
 	mAdView.loadAd(adRequest);
 		error = MediaPlayer.create(this, R.raw.button_error);
 		luck = MediaPlayer.create(this, R.raw.button_lucky);
-		one = (Button) findViewById(R.id.button1);
+		one = findViewById(R.id.button1);
 		one.setOnClickListener(this);
 		// The field name does not match the ID. two is button4 and five is button2, so the switch
 		// cases follow the tap order, not the ID numbers.
-		two = (Button) findViewById(R.id.button4);
+		two = findViewById(R.id.button4);
 		two.setOnClickListener(this);
-		three = (Button) findViewById(R.id.button3);
+		three = findViewById(R.id.button3);
 		three.setOnClickListener(this);
-		four = (Button) findViewById(R.id.button5);
+		four = findViewById(R.id.button5);
 		four.setOnClickListener(this);
-		five = (Button) findViewById(R.id.button2);
+		five = findViewById(R.id.button2);
 		five.setOnClickListener(this);
 
 		// Preview of 1.5 s. The interval exceeds the remaining time after the first tick, so
@@ -260,8 +260,8 @@ public class Level2 extends Activity implements OnClickListener {
 		dialog.setContentView(R.layout.animd);
 
 		Typeface type = Typeface.createFromAsset(getAssets(), "pm_font.ttf");
-		TextView age = (TextView) dialog.findViewById(R.id.age);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		TextView age = dialog.findViewById(R.id.age);
+		TextView score = dialog.findViewById(R.id.score);
 
 		age.setTypeface(type);
 		Random r = new Random();
@@ -285,7 +285,7 @@ public class Level2 extends Activity implements OnClickListener {
 		}
 		editor.commit();
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 		ok.setTypeface(type);
 		ok.setOnClickListener(new OnClickListener() {
 
@@ -335,13 +335,13 @@ public class Level2 extends Activity implements OnClickListener {
 		}
 		editor.commit();
 		Typeface type = Typeface.createFromAsset(getAssets(), "pm_font.ttf");
-		TextView age = (TextView) dialog.findViewById(R.id.age);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		TextView age = dialog.findViewById(R.id.age);
+		TextView score = dialog.findViewById(R.id.score);
 
 		age.setTypeface(type);
 		score.setTypeface(type);
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 		ok.setTypeface(type);
 		ok.setOnClickListener(new OnClickListener() {
 

@@ -48,7 +48,7 @@ public class Level3 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level3);
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest =
 				new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -59,25 +59,25 @@ public class Level3 extends Activity implements View.OnClickListener {
 		luck = MediaPlayer.create(this, R.raw.button_lucky);
 		error = MediaPlayer.create(this, R.raw.button_error);
 
-		one = (Button) findViewById(R.id.button5);
+		one = findViewById(R.id.button5);
 		one.setOnClickListener(this);
 
-		two = (Button) findViewById(R.id.button2);
+		two = findViewById(R.id.button2);
 		two.setOnClickListener(this);
 
-		three = (Button) findViewById(R.id.button6);
+		three = findViewById(R.id.button6);
 		three.setOnClickListener(this);
 
-		four = (Button) findViewById(R.id.button1);
+		four = findViewById(R.id.button1);
 		four.setOnClickListener(this);
 
-		five = (Button) findViewById(R.id.button3);
+		five = findViewById(R.id.button3);
 		five.setOnClickListener(this);
 
-		six = (Button) findViewById(R.id.button7);
+		six = findViewById(R.id.button7);
 		six.setOnClickListener(this);
 
-		seven = (Button) findViewById(R.id.button4);
+		seven = findViewById(R.id.button4);
 		seven.setOnClickListener(this);
 
 		// 2500 ms total with 1000 ms ticks, so the numbers stay visible about two and a half
@@ -372,8 +372,8 @@ public class Level3 extends Activity implements View.OnClickListener {
 		dialog.setContentView(R.layout.animd);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"pm_font.ttf");
-		TextView age = (TextView) dialog.findViewById(R.id.age);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		TextView age = dialog.findViewById(R.id.age);
+		TextView score = dialog.findViewById(R.id.score);
 		age.setTypeface(font);
 		Random r = new Random();
 		int year, month, day;
@@ -398,7 +398,7 @@ public class Level3 extends Activity implements View.OnClickListener {
 		}
 		editor.commit();
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 		ok.setTypeface(font);
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -449,12 +449,12 @@ public class Level3 extends Activity implements View.OnClickListener {
 
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"pm_font.ttf");
-		TextView age = (TextView) dialog.findViewById(R.id.age);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		TextView age = dialog.findViewById(R.id.age);
+		TextView score = dialog.findViewById(R.id.score);
 		age.setTypeface(font);
 		score.setTypeface(font);
 
-		Button ok = (Button) dialog.findViewById(R.id.ok);
+		Button ok = dialog.findViewById(R.id.ok);
 		ok.setTypeface(font);
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -42,7 +42,7 @@ public class Level4 extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level4);
 		//ads
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		  // Requests from the emulator receive test ads.
 		  AdRequest adRequest = new AdRequest.Builder()
 		      .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -52,25 +52,25 @@ public class Level4 extends Activity implements OnClickListener {
 		// One player per sound is created here and restarted with start() on every matching press.
 		error=MediaPlayer.create(this, R.raw.button_error);
 		luck=MediaPlayer.create(this, R.raw.button_lucky);
-		one=(Button)findViewById(R.id.button1);
+		one=findViewById(R.id.button1);
 		one.setOnClickListener(this);
-		two=(Button)findViewById(R.id.button2);
+		two=findViewById(R.id.button2);
 		two.setOnClickListener(this);
-		three=(Button)findViewById(R.id.button3);
+		three=findViewById(R.id.button3);
 		three.setOnClickListener(this);
-		four=(Button)findViewById(R.id.button4);
+		four=findViewById(R.id.button4);
 		four.setOnClickListener(this);
-		five=(Button)findViewById(R.id.button5);
+		five=findViewById(R.id.button5);
 		five.setOnClickListener(this);
-		six=(Button)findViewById(R.id.button6);
+		six=findViewById(R.id.button6);
 		six.setOnClickListener(this);
-		seven=(Button)findViewById(R.id.button7);
+		seven=findViewById(R.id.button7);
 		seven.setOnClickListener(this);
-		eight=(Button)findViewById(R.id.button8);
+		eight=findViewById(R.id.button8);
 		eight.setOnClickListener(this);
-		nine=(Button)findViewById(R.id.button9);
+		nine=findViewById(R.id.button9);
 		nine.setOnClickListener(this);
-		ten=(Button)findViewById(R.id.button10);
+		ten=findViewById(R.id.button10);
 		ten.setOnClickListener(this);
 	
 		
@@ -1001,8 +1001,8 @@ void showdialogwin()
 	 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	 dialog.setContentView(R.layout.animd); 
 	 Typeface typeFace =Typeface.createFromAsset(getAssets(),"pm_font.ttf");
-	 TextView age=(TextView)dialog.findViewById(R.id.age);
-	 TextView score=(TextView)dialog.findViewById(R.id.score);
+	 TextView age=dialog.findViewById(R.id.age);
+	 TextView score=dialog.findViewById(R.id.score);
 	 age.setTypeface(typeFace);
 	 Random r=new Random();
 	 // nextInt(n) returns 0 to n-1, so the year is 25 to 39, the month 1 to 11 and the day 1 to
@@ -1032,7 +1032,7 @@ void showdialogwin()
  	       // which case there is nothing to change.
  	       editor.commit();
  		//high score
- 		Button ok=(Button)dialog.findViewById(R.id.ok);
+ 		Button ok=dialog.findViewById(R.id.ok);
 	 ok.setTypeface(typeFace);
 	 // OK dismisses the dialog, goes back to Level and finishes this activity.
 	 ok.setOnClickListener(new OnClickListener() {
@@ -1082,11 +1082,11 @@ score.setTypeface(typeFace);
 	 	       editor.commit();
 		 //shared prefarence....
 	 		Typeface typeFace =Typeface.createFromAsset(getAssets(),"pm_font.ttf");
-	 		 TextView age=(TextView)dialog.findViewById(R.id.age);
-	 		 TextView score=(TextView)dialog.findViewById(R.id.score);
+	 		 TextView age=dialog.findViewById(R.id.age);
+	 		 TextView score=dialog.findViewById(R.id.score);
 	 		age.setTypeface(typeFace);
 	 		score.setTypeface(typeFace);
-	 		 Button ok=(Button)dialog.findViewById(R.id.ok);
+	 		 Button ok=dialog.findViewById(R.id.ok);
 			 ok.setTypeface(typeFace);
 			 // OK goes back to Level and finishes this activity, ending the level after a loss.
 			 ok.setOnClickListener(new OnClickListener() {

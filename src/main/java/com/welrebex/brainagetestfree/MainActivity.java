@@ -42,7 +42,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest =
 				new AdRequest.Builder()
 						.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -59,22 +59,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		click = MediaPlayer.create(this, R.raw.button_click);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"pm_font.ttf");
-		start = (Button) findViewById(R.id.button1);
+		start = findViewById(R.id.button1);
 		start.setOnClickListener(this);
 		start.setTypeface(font);
-		how = (Button) findViewById(R.id.button2);
+		how = findViewById(R.id.button2);
 		how.setOnClickListener(this);
 		how.setTypeface(font);
-		score = (Button) findViewById(R.id.button3);
+		score = findViewById(R.id.button3);
 		score.setOnClickListener(this);
 		score.setTypeface(font);
-		more = (Button) findViewById(R.id.button4);
+		more = findViewById(R.id.button4);
 		more.setOnClickListener(this);
 		more.setTypeface(font);
-		rate = (Button) findViewById(R.id.button5);
+		rate = findViewById(R.id.button5);
 		rate.setOnClickListener(this);
 		rate.setTypeface(font);
-		TextView privacy_summ = (TextView) findViewById(R.id.privacy);
+		TextView privacy_summ = findViewById(R.id.privacy);
 		String text1 = "<u>Privacy Policy</u>";
 		privacy_summ.setText(Html.fromHtml(text1));
 		privacy_summ.setOnClickListener(new View.OnClickListener() {
@@ -111,10 +111,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				dialog.setContentView(R.layout.how);
 				Typeface font = Typeface.createFromAsset(getAssets(),
 						"pm_font.ttf");
-				TextView age = (TextView) dialog.findViewById(R.id.age);
+				TextView age = dialog.findViewById(R.id.age);
 				age.setTypeface(font);
 
-				Button ok = (Button) dialog.findViewById(R.id.ok);
+				Button ok = dialog.findViewById(R.id.ok);
 				ok.setTypeface(font);
 				ok.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -136,7 +136,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				dialog1.setContentView(R.layout.score);
 				Typeface font1 = Typeface.createFromAsset(getAssets(),
 						"pm_font.ttf");
-				TextView age1 = (TextView) dialog1.findViewById(R.id.age);
+				TextView age1 = dialog1.findViewById(R.id.age);
 				// 0 is both the default and the test for "no score yet". Every stored score is at
 				// least 100, so 0 only appears when no game has been finished.
 				int high=0;
@@ -151,7 +151,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					age1.setText(getResources().getString(R.string.high1)+high);
 				age1.setTypeface(font1);
 
-				Button ok1 = (Button) dialog1.findViewById(R.id.ok);
+				Button ok1 = dialog1.findViewById(R.id.ok);
 				ok1.setTypeface(font1);
 				ok1.setOnClickListener(new View.OnClickListener() {
 					@Override
