@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						"pm_font.ttf");
 				TextView age1 = dialog1.findViewById(R.id.age);
 				// 0 is both the default and the test for "no score yet". Every stored score is at
-				// least 100, so 0 only appears when no game has been finished.
+				// least 80 (a Level 1 loss), so 0 only appears when no game has been finished.
 				int high=0;
 					SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 				high =	settings.getInt("high",high);
